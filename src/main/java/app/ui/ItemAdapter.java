@@ -1,0 +1,134 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import ralravio.recoverdeletedphotos.restoreimages.R;
+import ralravio.recoverdeletedphotos.restoreimages.RestoredScannerActivity;
+
+/**
+ * Same row logic as ScannerImageAdapter, but selection counts go to the RestoredScannerActivity
+ * toolbar.
+ */
+public class ItemAdapter extends BaseAdapter {
+    public Context context;
+    /**
+     * This field is static, so the latest constructed adapter decides the inflater for all
+     * instances.
+     */
+    public static LayoutInflater inflater = null;
+    public ArrayList <ScannedItem> items;
+
+    /**
+     * Returns a new list on every call, and an empty one if items is null.
+     */
+    public ArrayList <ScannedItem> getSelectedItems() {
+
+        ArrayList <ScannedItem> val = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).selected) val.add(items.get(i));
+
+            }
+        }
+        return val;
+    }
+
+    public ItemAdapter(Context context, ArrayList <ScannedItem> items) {
+        this.items = items;
+        this.context = context;
+        inflater = (LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    @Override
+    public View getView(final int pos, View vi, ViewGroup parent) {
+        final ScannedItem item = items.get(pos);
+        // A new row is inflated each time and vi is ignored, so nothing carries over from a
+        // recycled row.
+        View indexview = inflater.inflate(R.layout.adapter_image, null);
+
+        ImageView imageview = (ImageView) indexview.findViewById(R.id.ivPic);
+        final CheckBox cb = (CheckBox) indexview.findViewById(R.id.cbPic);
+        if
+        (item.selected){
+            cb.setVisibility(View.VISIBLE);
+        }else {
+            cb.setVisibility(View.GONE);
+        }
+        indexview.setTag(parent);
+
+        // A load failure only shows a toast. The row and its tap handler are still returned.
+        try {
+            c.d.a.i requestManager = c.d.a.c_2.d(context);
+            String path = items.get(pos).path;
+            c.d.a.h request = new c.d.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
+            request.i_2 = path;
+            request.j_2 = true;
+            request.d(imageview);
+        } catch (Exception ex) {
+            Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        // A tap toggles selection, then notifyDataSetChanged redraws rows so the checkboxes match.
+        imageview.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                if (item.selected) {
+                    item.selected = false;
+                    notifyDataSetChanged();
+                    // The static toolbar must exist before the first tap. It shows while the count
+                    // is above 0 and hides at 0.
+                    RestoredScannerActivity.toolbar.setTitle(getSelectedItems().size() + " items selected");
+                    if (getSelectedItems().size() > 0) {
+                        RestoredScannerActivity.toolbar.setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        RestoredScannerActivity.toolbar.setVisibility(View.GONE);
+                    }
+                }
+                else {
+                    item.selected = true;
+                    notifyDataSetChanged();
+                    RestoredScannerActivity.toolbar.setTitle(getSelectedItems().size() + " items selected");
+                    if (getSelectedItems().size() > 0) {
+                        RestoredScannerActivity.toolbar.setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        RestoredScannerActivity.toolbar.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+
+        return indexview;
+    }
+}

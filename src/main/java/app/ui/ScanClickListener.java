@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import ralravio.recoverdeletedphotos.restoreimages.MainActivity;
+import ralravio.recoverdeletedphotos.restoreimages.R;
+
+public class ScanClickListener implements View.OnClickListener{
+    public final MainActivity activity;
+
+    public ScanClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.scanLayout.setVisibility(View.VISIBLE);
+        ScanTask task = new ScanTask(activity.appContext, activity.handler);
+        task.execute("all");
+        // This handler is bound to the main looper, so the dialog is built on the UI thread.
+        final Handler handler = new Handler(Looper.getMainLooper());
+        // Show the result dialog after the scan has had time to run
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                    View view = activity.getLayoutInflater().inflate(R.layout.rate_us_dialog_found, null);
+                    Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
+                    TextView foundView = (TextView) view.findViewById(R.id.tvFilesFound);
+                    builder.a.n = view;
+                    // From API 29 a fixed message is shown. Below that, the current count text is
+                    // copied as it reads after 3000 ms, not as a final total.
+                    int i = Build.VERSION.SDK_INT;
+                    if (i>=29){
+                           foundView.setText(R.string.photo_found);
+                    }
+                    else {
+                        foundView.setText(activity.countView.getText().toString());
+                    }
+                    b.b.c.g_2 dialog = builder.a();
+                    dialog.show();
+                    // Its button hides the scan layout and opens ScannerActivity.
+                    btnDismiss.setOnClickListener(new DialogScanClickListener(activity, dialog));
+            }
+        }, 3000);
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import ralravio.recoverdeletedphotos.restoreimages.R;
+import ralravio.recoverdeletedphotos.restoreimages.ScannerActivity;
+
+/**
+ * Selection state lives on each ScannedItem, so taps here are what getSelectedItems and the
+ * ScannerActivity toolbar count.
+ */
+public class ScannerImageAdapter extends BaseAdapter {
+    public Context context;
+    /**
+     * This field is static, so each new adapter replaces it and all instances use the inflater
+     * from the latest context.
+     */
+    public static LayoutInflater inflater = null;
+    public ArrayList <ScannedItem> items;
+
+    /**
+     * Returns a new list on every call. A null item list gives an empty result, not null.
+     */
+    public ArrayList <ScannedItem> getSelectedItems() {
+
+        ArrayList <ScannedItem> val = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).selected) val.add(items.get(i));
+
+            }
+        }
+        return val;
+    }
+
+    public ScannerImageAdapter(Context context, ArrayList <ScannedItem> items) {
+        this.items = items;
+        this.context = context;
+        inflater = (LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    @Override
+    public View getView(final int pos, View vi, ViewGroup parent) {
+        final ScannedItem item = items.get(pos);
+        // A new row is inflated on every call and vi is ignored, so no state carries over from a
+        // recycled row.
+        View indexview = inflater.inflate(R.layout.adapter_image, null);
+        if (items.isEmpty()){
+            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+            View view = inflater.inflate(R.layout.rate_us_dialog, null);
+            Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
+            builder.a.n = view;
+            b.b.c.g_2 dialog = builder.a();
+            dialog.show();
+            btnDismiss.setOnClickListener(new DismissDialogListener(this ,dialog));
+        }
+        ImageView imageview = (ImageView) indexview.findViewById(R.id.ivPic);
+        final CheckBox cb = (CheckBox) indexview.findViewById(R.id.cbPic);
+        // The checkbox is visible exactly when the item is selected.
+        if
+        (item.selected){
+            cb.setVisibility(View.VISIBLE);
+        }else {
+            cb.setVisibility(View.GONE);
+        }
+        indexview.setTag(parent);
+
+        // A load failure shows a toast and leaves the image empty. The row and its tap handler are
+        // still set up.
+        try {
+            c.d.a.i requestManager = c.d.a.c_2.d(context);
+            String path = items.get(pos).path;
+            c.d.a.h request = new c.d.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
+            request.i_2 = path;
+            request.j_2 = true;
+            request.d(imageview);
+        } catch (Exception ex) {
+            Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        // A tap toggles selection. notifyDataSetChanged rebuilds the rows, so every checkbox
+        // follows the new state.
+        imageview.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                if (item.selected) {
+                    item.selected = false;
+                    notifyDataSetChanged();
+                    // The toolbar is static on ScannerActivity and must exist before the first
+                    // tap. It shows while at least one item is selected and hides at 0.
+                    ScannerActivity.toolbar.setTitle(getSelectedItems().size() + " items selected");
+                    if (getSelectedItems().size() > 0) {
+                        ScannerActivity.toolbar.setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        ScannerActivity.toolbar.setVisibility(View.GONE);
+                    }
+                }
+                else {
+                    item.selected = true;
+                    if
+                    (true){
+                        cb.setVisibility(View.VISIBLE);
+                    }
+                    notifyDataSetChanged();
+                    ScannerActivity.toolbar.setTitle(getSelectedItems().size() + " items selected");
+                    if (getSelectedItems().size() > 0) {
+                        ScannerActivity.toolbar.setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        ScannerActivity.toolbar.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+
+        return indexview;
+    }
+}

@@ -1,0 +1,71 @@
+package ralravio.recoverdeletedphotos.restoreimages;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import b.i.b.j;
+
+public class AlarmReceiver extends BroadcastReceiver
+{
+    public Context context;
+    @Override
+    public void onReceive(final Context context, final Intent intent)
+    {
+        this.context=context;
+        // Notification channels exist only from Android O. The id "pr_channel" must match the one
+        // given to the builder below.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
+            NotificationChannel mchannel;
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            mchannel = new NotificationChannel("pr_channel", "RalraVio", importance);
+            mchannel.setDescription("RalraVio");
+            mchannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(mchannel);
+            }
+        }
+        Uri Sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        Intent resultIntent = new Intent(this.context, AlarmNotification.class);
+        // NEW_TASK is required because the activity is started from a receiver context, which has
+        // no task of its own.
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        // 1515 is both the PendingIntent request code and the notification id, so each new alarm
+        // replaces the previous notification instead of adding another.
+        int intno=1515;
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context,
+                intno, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        final j builder = new j(this.context,"pr_channel");
+        builder.d("Photo Recovery");
+
+        builder.c("Restore Photo with just one Click");
+        builder.k_2.icon = R.mipmap.ic_launcher;
+        builder.k_2.sound = Sound;
+        builder.k_2.audioStreamType = -1;
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build();
+        builder.k_2.audioAttributes = audioAttributes;
+        builder.b(true);
+        builder.f = contentIntent;
+
+        Notification notification = builder.a();
+        NotificationManager mNotificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if(mNotificationManager!=null)
+            mNotificationManager.notify(intno, notification);
+
+    }
+}

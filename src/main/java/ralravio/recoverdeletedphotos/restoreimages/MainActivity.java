@@ -1,0 +1,415 @@
+package ralravio.recoverdeletedphotos.restoreimages;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.b.c.h;
+
+import c.e.b.b.e.a.bb;
+import c.e.b.b.e.a.dl2;
+import c.e.b.b.e.a.gm2;
+import c.e.b.b.e.a.im2;
+import c.e.b.b.e.a.jm2;
+import c.e.b.b.e.a.l0;
+import c.e.b.b.e.a.lk;
+import c.e.b.b.e.a.lm2;
+import c.e.b.b.e.a.sj2;
+import c.e.b.b.e.a.ua;
+import c.e.b.c.w.p;
+import c.e.b.d.a.a.g_2;
+import c.e.b.d.a.a.u;
+import c.e.b.d.a.h.d_2;
+import c.e.b.d.a.h.o;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ui.ExitClickListener;
+import app.ui.InstallClickListener;
+import app.ui.RestoredClickListener;
+import app.ui.ScanClickListener;
+import app.ui.ScreenTracker;
+import app.ui.UpdateSuccessListener;
+
+import java.util.Objects;
+
+/**
+ * Home screen. It logs the screen, starts the ads SDK once per process, asks for storage
+ * permissions, wires the scan and restored cards, and listens for in-app update installs.
+ */
+public class MainActivity extends h
+{
+    public static final String TAG = MainActivity.class.getSimpleName();
+    public String[] permissions = new String[]{
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+    public TextView appname;
+    public Context appContext;
+    public TextView countView;
+    public ScanResultHandler resultHandler;
+    public LinearLayout scanCard,restoredCard,scanLayout;
+    public c.e.b.d.a.a.b_2 updateManager;
+    /**
+     * 303 is the request code of the first storage request. The second request in onCreate uses 0,
+     * and only 0 is handled in onRequestPermissionsResult.
+     */
+    public int requestCode = 303;
+    public FirebaseAnalytics analytics;
+
+    @Override
+    public void onBackPressed()
+    {
+        f.a();
+    }
+
+    /**
+     * Called when the activity is created; at this point in time, some initialization is done.
+     *
+     */
+
+    @SuppressLint({"NewApi", "WrongViewCast"})
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        appContext=this;
+        analytics= FirebaseAnalytics.getInstance(this);
+        String screenname="MainActivity";
+        ScreenTracker.logScreen(analytics, screenname);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        scanCard= findViewById(R.id.cvScan);
+        restoredCard= findViewById(R.id.cvRestored);
+        Toolbar toolbar2 = findViewById(R.id.toolbar);
+        RelativeLayout layout=findViewById(R.id.nativeRL);
+        CoordinatorLayout coordinatorLayout=findViewById(R.id.cordinatorLayout);
+        //related to scan animation
+        scanLayout=findViewById(R.id.ll_scan);
+        resultHandler=new ScanResultHandler();
+        //widgets
+        countView=findViewById(R.id.tv_count);
+        ProgressBar bar=findViewById(R.id.loading_spinner);
+        appname=findViewById(R.id.tvAppName);
+        //Setting fonts
+        Typeface type = Typeface.createFromAsset(getAssets(),"TheBomb-7B9gw.ttf");
+        appname.setTypeface(type);
+        final RelativeLayout sampleLayout=findViewById(R.id.samplelayout);
+        RelativeLayout exit = findViewById(R.id.exit_now);
+        exit.setOnClickListener(new ExitClickListener(this));
+        // Mobile Ads SDK initialization
+        final c.e.b.b.a.x.c_2 initListener= new c.e.b.b.a.x.c_2() {
+            @Override
+            public void a(c.e.b.b.a.x.b_2 status) {
+            }
+        };
+        gm2 settingManager=gm2.e();
+        // The manager's state is read and changed under its lock. If initialization already
+        // started, the listener is only queued. Otherwise the flag is set before the work, so a
+        // later onCreate does not run it again.
+        synchronized (settingManager.b)
+        {
+            if(settingManager.d)
+            {
+                gm2.e().a.add(initListener);
+            }
+            else if(settingManager.e)
+            {
+                settingManager.a();
+            }
+            else
+            {
+                settingManager.d=true;
+                gm2.e().a.add(initListener);
+                try
+                {
+                    // Lazily creates the shared ua instance the first time it is needed.
+                    if (ua.b == null) {
+                        ua.b = new ua();
+                    }
+                    ua.b.a(this, null);
+                    settingManager.d(this);
+                    settingManager.c_4.D0(settingManager.new a_2(null));
+                    settingManager.c_4.K4(new bb());
+                    settingManager.c_4.initialize();
+                    dl2 pop = settingManager.c_4;
+                    pop.z6(null, new c.e.b.b.c.b_2<>(new jm2(settingManager, this)));
+                    Objects.requireNonNull(settingManager.g);
+                    Objects.requireNonNull(settingManager.g);
+                    l0.a(this);
+                    // When the flag check fails and b() does not end in "0", initialization is
+                    // reported unavailable and the listener is posted to the main thread instead.
+                    if(!sj2.j.f.a(l0.R2).booleanValue() && !settingManager.b().endsWith("0"))
+                    {
+                        c.e.b.b.a.w.a_2.a3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.h = new lm2(settingManager);
+                        lk.b.post(new im2(settingManager, initListener));
+                    }
+                }
+                catch (RemoteException e2)
+                {
+                    c.e.b.b.a.w.a_2.M2("MobileAdsSettingManager initialization failed", e2);
+                }
+            }
+        }
+        // request the storage permissions when any of them is not granted yet
+        boolean granted = true;
+        if (Build.VERSION.SDK_INT >= 23 && this.permissions != null) {
+            // Any result other than 0 counts as not granted; the loop stops at the first missing
+            // permission.
+            for (String permission : this.permissions) {
+                if (b.i.c.a_2.a(this, permission) != 0) {
+                    granted = false;
+                    break;
+                }
+            }
+        }
+        if (!granted) {
+            // From API 23 permissions are requested at runtime. On older versions the request is
+            // posted to the main looper instead.
+            if (Build.VERSION.SDK_INT >= 23) {
+                b(requestCode);
+                requestPermissions(permissions, requestCode);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(permissions, this, requestCode));
+            }
+        }
+        scanCard.setOnClickListener(new ScanClickListener(this));
+        restoredCard.setOnClickListener(new RestoredClickListener(this));
+        // This second request covers ScreenTracker.requiredPermissions, whose first three entries
+        // are checked, and uses request code 0.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != 0))
+                this.requestPermissions(ScreenTracker.requiredPermissions, 0);
+        }
+    }
+    /**
+     *
+     * Remove the install state listener
+     */
+    @Override
+    public void onStop() {
+
+        // Unregisters the listener added in onStart, so each visible period keeps exactly one
+        // registration.
+        if (updateManager != null) {
+            updateManager.e(installListener);
+        }
+        super.onStop();
+    }
+
+    //installation on updation listener
+    public c.e.b.d.a.d.b_2 installListener = new c.e.b.d.a.d.b_2() {
+        @Override
+        public void a(Object o) {
+            InstallState installState = (InstallState) o;
+            // DOWNLOADED offers the install snackbar, INSTALLED unregisters the listener, and any
+            // other state is only logged.
+            if (installState.c() == InstallStatus.DOWNLOADED) {
+
+                showInstallSnackbar();
+            }else if(installState.c() == InstallStatus.INSTALLED) {
+                if(updateManager != null){
+                    updateManager.e(installListener);
+                }
+            } else {
+                Log.i(TAG, "InstallStateUpdatedListener: state: " + installState.c());
+            }
+        }
+    };
+    @Override
+    public void onStart() {
+        u factory;
+        // The factory is built once per process under a class lock. The application context is
+        // preferred so the activity itself is not retained.
+        synchronized (c.e.b.c.a_2.class) {
+            if (c.e.b.c.a_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                g_2 module = new g_2(applicationContext == null ? this : applicationContext);
+                c.e.b.c.a_2.t(module, g_2.class);
+                c.e.b.c.a_2.a = new u(module);
+            }
+            factory = c.e.b.c.a_2.a;
+        }
+        // A fresh update manager is taken on every onStart. The listener registered here is
+        // removed in onStop.
+        updateManager = factory.f.a();
+        updateManager.c(installListener);
+        o<c.e.b.d.a.a.a_2> appUpdateInfoTask = updateManager.b();
+
+        appUpdateInfoTask.b(d_2.a, new UpdateSuccessListener(this));
+        super.onStart();
+    }
+    public final void showInstallSnackbar() {
+        // Walks up from the view to a CoordinatorLayout or the android content frame. Any other
+        // FrameLayout passed on the way is kept as a fallback. If none is found, it throws.
+        View view = findViewById(R.id.cordinatorLayout);
+        // find the parent the snackbar is attached to
+        ViewGroup group = null;
+        while (true) {
+            if (view instanceof CoordinatorLayout) {
+                group = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    group = (ViewGroup) view;
+                    break;
+                }
+                group = (ViewGroup) view;
+            }
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                if (parent instanceof View) {
+                    view = (View) parent;
+                } else {
+                    view = null;
+                }
+            }
+            if (view == null) {
+                break;
+            }
+        }
+        if (group == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = group.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray array = context.obtainStyledAttributes(Snackbar.t);
+        // -1 means the theme lacks the attribute. Only when both are present is the material
+        // snackbar layout used.
+        int resourceId = array.getResourceId(0, -1);
+        int resourceId1 = array.getResourceId(1, -1);
+        array.recycle();
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
+                resourceId != -1 && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
+                group, false);
+        Snackbar snackbar = new Snackbar(context, group, contentLayout, contentLayout);
+        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText("New app is ready!");
+        // indefinite duration
+        snackbar.e = -2;
+        InstallClickListener installClickListener = new InstallClickListener(this);
+        TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+        if (!TextUtils.isEmpty("Install")) {
+            snackbar.s = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText("Install");
+            actionView.setOnClickListener(new c.e.b.c.w.o(snackbar, installClickListener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbar.s = false;
+        }
+        int snackbarActionTextColor = getResources().getColor(R.color.white);
+        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(snackbarActionTextColor);
+        // show the snackbar through the snackbar manager
+        p snackbarManager = p.b();
+        int duration = snackbar.i();
+        p.b_2 callback = snackbar.n;
+        // If this snackbar is already current, its duration is updated and its timeout restarted.
+        // Otherwise it becomes the next one, and it is shown at once when nothing is current or
+        // when a(current, 4) returns false.
+        synchronized (snackbarManager.a) {
+            if (snackbarManager.c(callback)) {
+                p.c_2 current = snackbarManager.c;
+                current.b = duration;
+                snackbarManager.b.removeCallbacksAndMessages(current);
+                snackbarManager.g(snackbarManager.c);
+            } else {
+                if (snackbarManager.d(callback)) {
+                    snackbarManager.d.b = duration;
+                } else {
+                    snackbarManager.d = new p.c_2(duration, callback);
+                }
+                p.c_2 current = snackbarManager.c;
+                if (current == null || !snackbarManager.a(current, 4)) {
+                    snackbarManager.c = null;
+                    snackbarManager.h();
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 11 is the request code of the update flow; only a non-OK result is acted on, by logging.
+        if (requestCode == 11) {
+            if (resultCode != RESULT_OK) {
+                Log.e(TAG, "onActivityResult: app download failed");
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Reacts only to request code 0 with its first permission granted. While any of the three
+        // required permissions is still missing, it warns and asks again.
+        if (i == 0 && iArr.length > 0 && iArr[0] == 0 && Build.VERSION.SDK_INT >= 23) {
+            if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != 0)) {
+                Toast.makeText(this, "Permission must be required for this app", 0).show();
+                this.requestPermissions(ScreenTracker.requiredPermissions, 0);
+            }
+        }
+        super.onRequestPermissionsResult(i, strArr, iArr);
+    }
+
+    //handler for scan
+    public class ScanResultHandler extends Handler{
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what){
+                case 1000:
+                    break;
+                case 2000:
+                    break;
+                case 3000:
+                    if (ScreenTracker.debugEnabled) {
+                        ScreenTracker.debugEnabled = false;
+                        msg.obj.toString();
+                        throw null;
+                    } else {
+                        countView.setText(msg.obj.toString() + " Files found");
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                scanLayout.setVisibility(View.GONE);
+                            }
+                        }, 4000);
+                    }
+                    break;
+            }
+        }
+    }
+}

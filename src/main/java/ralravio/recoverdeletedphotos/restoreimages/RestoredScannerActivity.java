@@ -1,0 +1,206 @@
+package ralravio.recoverdeletedphotos.restoreimages;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.g_2;
+import b.b.c.h;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ui.CloseDialogListener;
+import app.ui.ItemAdapter;
+import app.ui.ScannedItem;
+import app.ui.ScanTask;
+import app.ui.ScreenTracker;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows files found by a "restored" scan in a grid and lets the user delete the selected ones.
+ */
+public class RestoredScannerActivity extends h {
+
+    public TextView itemsCountView;
+    public GridView gridView;
+    public ImageView scanAnimView;
+    public ItemAdapter adapter;
+    public Context context;
+    public final ArrayList<ScannedItem> items = new ArrayList<>();
+    public RestoredHandler handler;
+    public static Toolbar toolbar;
+    public FirebaseAnalytics analytics;
+
+    @Override
+    public void onBackPressed()
+    {
+        f.a();
+    }
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scanner);
+        context =this;
+        analytics=FirebaseAnalytics.getInstance(this);
+        String screenname="Restored Scanner Activity";
+        ScreenTracker.logScreen(analytics, screenname);
+        toolbar = findViewById(R.id.toolbar);
+        u(toolbar);
+        toolbar.setVisibility(View.VISIBLE);
+        handler =new RestoredHandler();
+        gridView=findViewById(R.id.gvGallery);
+        adapter=new ItemAdapter(this,items);
+        gridView.setAdapter(adapter);
+        itemsCountView=findViewById(R.id.tvItems);
+        scanAnimView=findViewById(R.id.iv_start_scan_anim);
+        Animation an = AnimationUtils.loadAnimation(this,R.anim.scan_animation);
+        scanAnimView.startAnimation(an);
+        // execute throws IllegalStateException if the task was already started. The error is
+        // printed and the grid stays empty.
+        try {
+            new ScanTask(this,handler).execute("restored");
+        }catch(IllegalStateException ise){
+            ise.printStackTrace();
+        }
+        if(adapter.getCount()==-1){
+            Log.d("lololo", "Empty");
+            g_2.a_2 builder = new g_2.a_2(this); //We will use this for our alertDialog
+
+            View view = getLayoutInflater().inflate(R.layout.rate_us_dialog, null);
+            Button btnNo = view.findViewById(R.id.btnCloseDialog);
+
+            //build alert dialog and show it
+            builder.a.n = view;
+
+            final g_2 dialog = builder.a();
+            dialog.show();
+            btnNo.setOnClickListener(new CloseDialogListener(this,dialog));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == R.id.action_delete) {
+            g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
+            AlertController.b_2 params = alertDialogBuilder.a;
+            params.f = "Delete selected items?";
+            params.i = "No";
+            params.j = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                } // Do nothing
+            };
+            params.g = "Yes";
+            params.h = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    // Each selected file is deleted on its own. The media scanner is notified only
+                    // for files actually removed, so the gallery drops them. Failed deletions are
+                    // skipped without notice.
+                    ArrayList<ScannedItem> selectedList = adapter.getSelectedItems();
+                    for(int i = 0; i < selectedList.size(); i++)
+                    {
+                        File file = new File(selectedList.get(i).path);
+                        boolean deleted = file.delete();
+                        if(deleted)
+                        {
+                            RestoredScannerActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                        }
+                    }
+                    // Restarting with the same intent runs a new scan, which rebuilds the grid
+                    // without the deleted files.
+                    Intent intent=RestoredScannerActivity.this.getIntent();
+                    RestoredScannerActivity.this.finish();
+                    startActivity(intent);
+                    toolbar.setVisibility(View.GONE);
+                }
+            };
+            alertDialogBuilder.a();
+            alertDialogBuilder.a().show();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+            getMenuInflater().inflate(R.menu.delete_menu, menu);
+        return true;
+    }
+
+
+    //handler for scan
+    public class RestoredHandler extends Handler{
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // 1000 delivers the final list, replaces the items and fades the scan animation out
+            // over 500 ms. fillAfter keeps it invisible afterwards. 2000 only refreshes the grid.
+            // 3000 updates the progress count.
+            switch (msg.what){
+                case 1000:
+                    AlphaAnimation an =new AlphaAnimation(1.0f,0.0f);
+                    an.setDuration(500);
+                    an.setFillAfter(true);
+                    an.setAnimationListener(new AnimationEndListener());
+                    items.clear();
+                    items.addAll((ArrayList)msg.obj);
+                    adapter.notifyDataSetChanged();
+                    itemsCountView.setVisibility(View.GONE);
+                    scanAnimView.clearAnimation();
+                    scanAnimView.startAnimation(an);
+                    break;
+                case 2000:
+                    adapter.notifyDataSetChanged();
+                    break;
+                case 3000:
+                    itemsCountView.setText(msg.obj.toString()+ " files found");
+                    break;
+            }
+        }
+            /**
+             * Once the fade ends, the animation view is set to GONE so it no longer takes layout
+             * space.
+             */
+            public class AnimationEndListener implements Animation.AnimationListener {
+
+                @Override
+                public void onAnimationStart(Animation animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    scanAnimView.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+
+                }
+            }
+    }
+}
