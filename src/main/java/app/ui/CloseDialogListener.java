@@ -2,14 +2,16 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ralravio.recoverdeletedphotos.restoreimages.RestoredScannerActivity;
 
 public class CloseDialogListener implements View.OnClickListener {
 
     public final RestoredScannerActivity activity;
-    public final b.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public CloseDialogListener(RestoredScannerActivity activity, b.b.c.g_2 dialog) {
+    public CloseDialogListener(RestoredScannerActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,14 +3,16 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ralravio.recoverdeletedphotos.restoreimages.MainActivity;
 import ralravio.recoverdeletedphotos.restoreimages.ScannerActivity;
 
 public class DialogScanClickListener implements View.OnClickListener{
     public final MainActivity activity;
-    public final b.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogScanClickListener(MainActivity activity, b.b.c.g_2 dialog) {
+    public DialogScanClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,14 +2,16 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Only dismisses the dialog; the adapter argument is not kept.
  */
 public class DismissDialogListener implements View.OnClickListener {
 
-    public final b.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(ScannerImageAdapter scannerImageAdapter, b.b.c.g_2 dialog) {
+    public DismissDialogListener(ScannerImageAdapter scannerImageAdapter, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

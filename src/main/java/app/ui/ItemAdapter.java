@@ -10,6 +10,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
 
 import ralravio.recoverdeletedphotos.restoreimages.R;
@@ -87,12 +90,9 @@ public class ItemAdapter extends BaseAdapter {
 
         // A load failure only shows a toast. The row and its tap handler are still returned.
         try {
-            c.d.a.i requestManager = c.d.a.c_2.d(context);
+            RequestManager requestManager = Glide.with(context);
             String path = items.get(pos).path;
-            c.d.a.h request = new c.d.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
-            request.i_2 = path;
-            request.j_2 = true;
-            request.d(imageview);
+            requestManager.load(path).into(imageview);
         } catch (Exception ex) {
             Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ralravio.recoverdeletedphotos.restoreimages.MainActivity;
 import ralravio.recoverdeletedphotos.restoreimages.R;
 
@@ -20,7 +22,7 @@ public class ScanClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.scanLayout.setVisibility(View.VISIBLE);
-        ScanTask task = new ScanTask(activity.appContext, activity.handler);
+        ScanTask task = new ScanTask(activity.appContext, activity.resultHandler);
         task.execute("all");
         // This handler is bound to the main looper, so the dialog is built on the UI thread.
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,11 +30,11 @@ public class ScanClickListener implements View.OnClickListener{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = activity.getLayoutInflater().inflate(R.layout.rate_us_dialog_found, null);
                     Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
                     TextView foundView = (TextView) view.findViewById(R.id.tvFilesFound);
-                    builder.a.n = view;
+                    builder.setView(view);
                     // From API 29 a fixed message is shown. Below that, the current count text is
                     // copied as it reads after 3000 ms, not as a final total.
                     int i = Build.VERSION.SDK_INT;
@@ -42,7 +44,7 @@ public class ScanClickListener implements View.OnClickListener{
                     else {
                         foundView.setText(activity.countView.getText().toString());
                     }
-                    b.b.c.g_2 dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     // Its button hides the scan layout and opens ScannerActivity.
                     btnDismiss.setOnClickListener(new DialogScanClickListener(activity, dialog));

@@ -11,6 +11,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.util.ArrayList;
 
 import ralravio.recoverdeletedphotos.restoreimages.R;
@@ -76,11 +81,11 @@ public class ScannerImageAdapter extends BaseAdapter {
         // recycled row.
         View indexview = inflater.inflate(R.layout.adapter_image, null);
         if (items.isEmpty()){
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View view = inflater.inflate(R.layout.rate_us_dialog, null);
             Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
-            builder.a.n = view;
-            b.b.c.g_2 dialog = builder.a();
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
             dialog.show();
             btnDismiss.setOnClickListener(new DismissDialogListener(this ,dialog));
         }
@@ -98,12 +103,9 @@ public class ScannerImageAdapter extends BaseAdapter {
         // A load failure shows a toast and leaves the image empty. The row and its tap handler are
         // still set up.
         try {
-            c.d.a.i requestManager = c.d.a.c_2.d(context);
+            RequestManager requestManager = Glide.with(context);
             String path = items.get(pos).path;
-            c.d.a.h request = new c.d.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
-            request.i_2 = path;
-            request.j_2 = true;
-            request.d(imageview);
+            requestManager.load(path).into(imageview);
         } catch (Exception ex) {
             Toast.makeText(context, "Exception: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
         }

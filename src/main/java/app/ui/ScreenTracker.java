@@ -10,9 +10,9 @@ public class ScreenTracker {
     /**
      * Static flag shared by all screens, starting false.
      */
-    public static boolean permissionsGranted = false;
+    public static boolean debugEnabled = false;
 
-    public static final String[] PERMISSIONS = new String[]{
+    public static final String[] requiredPermissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.INTERNET

@@ -7,12 +7,11 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.i.b.j;
+import androidx.core.app.NotificationCompat;
 
 public class AlarmReceiver extends BroadcastReceiver
 {
@@ -46,22 +45,16 @@ public class AlarmReceiver extends BroadcastReceiver
         int intno=1515;
         PendingIntent contentIntent = PendingIntent.getActivity(this.context,
                 intno, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-        final j builder = new j(this.context,"pr_channel");
-        builder.d("Photo Recovery");
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,"pr_channel");
+        builder.setContentTitle("Photo Recovery");
 
-        builder.c("Restore Photo with just one Click");
-        builder.k_2.icon = R.mipmap.ic_launcher;
-        builder.k_2.sound = Sound;
-        builder.k_2.audioStreamType = -1;
-        AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
-        builder.k_2.audioAttributes = audioAttributes;
-        builder.b(true);
-        builder.f = contentIntent;
+        builder.setContentText("Restore Photo with just one Click");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setSound(Sound);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if(mNotificationManager!=null)

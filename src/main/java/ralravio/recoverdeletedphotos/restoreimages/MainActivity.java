@@ -24,11 +24,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.b.c.h;
 
 import c.e.b.b.e.a.bb;
 import c.e.b.b.e.a.dl2;
@@ -40,7 +41,6 @@ import c.e.b.b.e.a.lk;
 import c.e.b.b.e.a.lm2;
 import c.e.b.b.e.a.sj2;
 import c.e.b.b.e.a.ua;
-import c.e.b.c.w.p;
 import c.e.b.d.a.a.g_2;
 import c.e.b.d.a.a.u;
 import c.e.b.d.a.h.d_2;
@@ -65,7 +65,7 @@ import java.util.Objects;
  * Home screen. It logs the screen, starts the ads SDK once per process, asks for storage
  * permissions, wires the scan and restored cards, and listens for in-app update installs.
  */
-public class MainActivity extends h
+public class MainActivity extends AppCompatActivity
 {
     public static final String TAG = MainActivity.class.getSimpleName();
     public String[] permissions = new String[]{
@@ -88,7 +88,7 @@ public class MainActivity extends h
     @Override
     public void onBackPressed()
     {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -186,7 +186,7 @@ public class MainActivity extends h
             // Any result other than 0 counts as not granted; the loop stops at the first missing
             // permission.
             for (String permission : this.permissions) {
-                if (b.i.c.a_2.a(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                     granted = false;
                     break;
                 }
@@ -196,10 +196,10 @@ public class MainActivity extends h
             // From API 23 permissions are requested at runtime. On older versions the request is
             // posted to the main looper instead.
             if (Build.VERSION.SDK_INT >= 23) {
-                b(requestCode);
+                validateRequestPermissionsRequestCode(requestCode);
                 requestPermissions(permissions, requestCode);
             } else {
-                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(permissions, this, requestCode));
+                ActivityCompat.requestPermissions(this, permissions, requestCode);
             }
         }
         scanCard.setOnClickListener(new ScanClickListener(this));
@@ -301,61 +301,13 @@ public class MainActivity extends h
         if (group == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = group.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(Snackbar.t);
-        // -1 means the theme lacks the attribute. Only when both are present is the material
-        // snackbar layout used.
-        int resourceId = array.getResourceId(0, -1);
-        int resourceId1 = array.getResourceId(1, -1);
-        array.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                resourceId != -1 && resourceId1 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
-                group, false);
-        Snackbar snackbar = new Snackbar(context, group, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getMessageView().setText("New app is ready!");
-        // indefinite duration
-        snackbar.e = -2;
         InstallClickListener installClickListener = new InstallClickListener(this);
-        TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("Install")) {
-            snackbar.s = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("Install");
-            actionView.setOnClickListener(new c.e.b.c.w.o(snackbar, installClickListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.s = false;
-        }
         int snackbarActionTextColor = getResources().getColor(R.color.white);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(snackbarActionTextColor);
-        // show the snackbar through the snackbar manager
-        p snackbarManager = p.b();
-        int duration = snackbar.i();
-        p.b_2 callback = snackbar.n;
-        // If this snackbar is already current, its duration is updated and its timeout restarted.
-        // Otherwise it becomes the next one, and it is shown at once when nothing is current or
-        // when a(current, 4) returns false.
-        synchronized (snackbarManager.a) {
-            if (snackbarManager.c(callback)) {
-                p.c_2 current = snackbarManager.c;
-                current.b = duration;
-                snackbarManager.b.removeCallbacksAndMessages(current);
-                snackbarManager.g(snackbarManager.c);
-            } else {
-                if (snackbarManager.d(callback)) {
-                    snackbarManager.d.b = duration;
-                } else {
-                    snackbarManager.d = new p.c_2(duration, callback);
-                }
-                p.c_2 current = snackbarManager.c;
-                if (current == null || !snackbarManager.a(current, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.h();
-                }
-            }
-        }
+        // indefinite duration, shown through the snackbar manager
+        Snackbar.make(group, "New app is ready!", Snackbar.LENGTH_INDEFINITE)
+                .setAction("Install", installClickListener)
+                .setActionTextColor(snackbarActionTextColor)
+                .show();
     }
 
 

@@ -19,11 +19,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.c.g_2;
-import b.b.c.h;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -39,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Shows files found by a "restored" scan in a grid and lets the user delete the selected ones.
  */
-public class RestoredScannerActivity extends h {
+public class RestoredScannerActivity extends AppCompatActivity {
 
     public TextView itemsCountView;
     public GridView gridView;
@@ -54,7 +52,7 @@ public class RestoredScannerActivity extends h {
     @Override
     public void onBackPressed()
     {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -65,7 +63,7 @@ public class RestoredScannerActivity extends h {
         String screenname="Restored Scanner Activity";
         ScreenTracker.logScreen(analytics, screenname);
         toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setVisibility(View.VISIBLE);
         handler =new RestoredHandler();
         gridView=findViewById(R.id.gvGallery);
@@ -84,15 +82,15 @@ public class RestoredScannerActivity extends h {
         }
         if(adapter.getCount()==-1){
             Log.d("lololo", "Empty");
-            g_2.a_2 builder = new g_2.a_2(this); //We will use this for our alertDialog
+            AlertDialog.Builder builder = new AlertDialog.Builder(this); //We will use this for our alertDialog
 
             View view = getLayoutInflater().inflate(R.layout.rate_us_dialog, null);
             Button btnNo = view.findViewById(R.id.btnCloseDialog);
 
             //build alert dialog and show it
-            builder.a.n = view;
+            builder.setView(view);
 
-            final g_2 dialog = builder.a();
+            final AlertDialog dialog = builder.create();
             dialog.show();
             btnNo.setOnClickListener(new CloseDialogListener(this,dialog));
         }
@@ -102,17 +100,14 @@ public class RestoredScannerActivity extends h {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_delete) {
-            g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
-            AlertController.b_2 params = alertDialogBuilder.a;
-            params.f = "Delete selected items?";
-            params.i = "No";
-            params.j = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setMessage("Delete selected items?");
+            alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 } // Do nothing
-            };
-            params.g = "Yes";
-            params.h = new DialogInterface.OnClickListener() {
+            });
+            alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     // Each selected file is deleted on its own. The media scanner is notified only
@@ -135,9 +130,9 @@ public class RestoredScannerActivity extends h {
                     startActivity(intent);
                     toolbar.setVisibility(View.GONE);
                 }
-            };
-            alertDialogBuilder.a();
-            alertDialogBuilder.a().show();
+            });
+            alertDialogBuilder.create();
+            alertDialogBuilder.create().show();
             return true;
         }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.recovery.core.ItemAdapter;
+import app.ui.ScannerImageAdapter;
 import app.ui.ScreenTracker;
 import app.ui.ScannedItem;
 import app.recovery.core.RestoreTask;
@@ -39,7 +39,7 @@ public class ScannerActivity extends AppCompatActivity {
     public static Toolbar toolbar;
     public Context context;
     public FirebaseAnalytics analytics;
-    public ItemAdapter adapter;
+    public ScannerImageAdapter adapter;
     public MessageHandler handler;
     public GridView gallery;
     /**
@@ -67,7 +67,7 @@ public class ScannerActivity extends AppCompatActivity {
         gallery = findViewById(R.id.gvGallery);
         // The adapter holds this exact list, which is why code 1000 refills it in place before
         // notifying.
-        adapter = new ItemAdapter(this, items);
+        adapter = new ScannerImageAdapter(this, items);
         gallery.setAdapter(adapter);
 
         itemCountText = findViewById(R.id.tvItems);
@@ -138,12 +138,12 @@ public class ScannerActivity extends AppCompatActivity {
                 itemCountText.setText(msg.obj.toString() + " files found");
             } else if (msg.what == 2000) {
                 // Clear the selection flag on every item
-                if (adapter.itemList != null) {
+                if (adapter.items != null) {
                     // This walks the adapter's own list, which normally is the same object as
                     // items.
-                    for (int index = 0; index < adapter.itemList.size(); index++) {
-                        if (adapter.itemList.get(index).selected) {
-                            adapter.itemList.get(index).selected = false;
+                    for (int index = 0; index < adapter.items.size(); index++) {
+                        if (adapter.items.get(index).selected) {
+                            adapter.items.get(index).selected = false;
                         }
                     }
                 }
