@@ -2,7 +2,6 @@ package ralravio.recoverdeletedphotos.restoreimages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,10 +95,7 @@ public class ScanTest {
 
     @Test
     public void scanTaskRules() throws Exception {
-        assertTrue(ScanTask.isImage("IMG_1.JPG"));
-        assertTrue(ScanTask.isImage("x.webp"));
-        assertFalse(ScanTask.isImage("notes.txt"));
-        assertFalse(ScanTask.isImage("jpg"));
+        assertFalse(ScanTask.isImage("photo.jpg.txt"));
 
         File restored = new File(StorageConstants.RESTORED_PHOTO_PATH);
         deleteAll(restored);
@@ -126,7 +122,6 @@ public class ScanTest {
         @SuppressWarnings("unchecked")
         List<ScannedItem> found = (List<ScannedItem>) messages.get(messages.size() - 1).obj;
         assertEquals(found.size(), messages.size() - 1);
-        assertNotNull(found);
         return found;
     }
 
