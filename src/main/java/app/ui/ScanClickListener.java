@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,17 +27,25 @@ public class ScanClickListener implements View.OnClickListener{
         task.execute("all");
         // This handler is bound to the main looper, so the dialog is built on the UI thread.
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Show the result dialog after the scan has had time to run
+        // Show the result dialog after 3 s at the earliest, once the scan has ended, and only while
+        // the home screen is still open.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        return;
+                    }
+                    if (task.getStatus() != AsyncTask.Status.FINISHED) {
+                        handler.postDelayed(this, 500);
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = activity.getLayoutInflater().inflate(R.layout.rate_us_dialog_found, null);
                     Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
                     TextView foundView = (TextView) view.findViewById(R.id.tvFilesFound);
                     builder.setView(view);
-                    // From API 29 a fixed message is shown. Below that, the current count text is
-                    // copied as it reads after 3000 ms, not as a final total.
+                    // From API 29 a fixed message is shown. Below that, the count text is copied
+                    // as the finished scan left it.
                     int i = Build.VERSION.SDK_INT;
                     if (i>=29){
                            foundView.setText(R.string.photo_found);

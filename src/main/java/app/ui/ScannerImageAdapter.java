@@ -28,10 +28,9 @@ import ralravio.recoverdeletedphotos.restoreimages.ScannerActivity;
 public class ScannerImageAdapter extends BaseAdapter {
     public Context context;
     /**
-     * This field is static, so each new adapter replaces it and all instances use the inflater
-     * from the latest context.
+     * Each adapter keeps the inflater of its own context.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public ArrayList <ScannedItem> items;
 
     /**
@@ -119,14 +118,14 @@ public class ScannerImageAdapter extends BaseAdapter {
                 if (item.selected) {
                     item.selected = false;
                     notifyDataSetChanged();
-                    // The toolbar is static on ScannerActivity and must exist before the first
-                    // tap. It shows while at least one item is selected and hides at 0.
-                    ScannerActivity.toolbar.setTitle(getSelectedItems().size() + " items selected");
+                    // The toolbar is that of the ScannerActivity this adapter was made with. It
+                    // shows while at least one item is selected and hides at 0.
+                    ((ScannerActivity) context).toolbar.setTitle(getSelectedItems().size() + " items selected");
                     if (getSelectedItems().size() > 0) {
-                        ScannerActivity.toolbar.setVisibility(View.VISIBLE);
+                        ((ScannerActivity) context).toolbar.setVisibility(View.VISIBLE);
                     }
                     else {
-                        ScannerActivity.toolbar.setVisibility(View.GONE);
+                        ((ScannerActivity) context).toolbar.setVisibility(View.GONE);
                     }
                 }
                 else {
@@ -136,12 +135,12 @@ public class ScannerImageAdapter extends BaseAdapter {
                         cb.setVisibility(View.VISIBLE);
                     }
                     notifyDataSetChanged();
-                    ScannerActivity.toolbar.setTitle(getSelectedItems().size() + " items selected");
+                    ((ScannerActivity) context).toolbar.setTitle(getSelectedItems().size() + " items selected");
                     if (getSelectedItems().size() > 0) {
-                        ScannerActivity.toolbar.setVisibility(View.VISIBLE);
+                        ((ScannerActivity) context).toolbar.setVisibility(View.VISIBLE);
                     }
                     else {
-                        ScannerActivity.toolbar.setVisibility(View.GONE);
+                        ((ScannerActivity) context).toolbar.setVisibility(View.GONE);
                     }
                 }
             }

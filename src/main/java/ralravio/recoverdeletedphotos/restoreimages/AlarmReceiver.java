@@ -44,7 +44,7 @@ public class AlarmReceiver extends BroadcastReceiver
         // replaces the previous notification instead of adding another.
         int intno=1515;
         PendingIntent contentIntent = PendingIntent.getActivity(this.context,
-                intno, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                intno, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,"pr_channel");
         builder.setContentTitle("Photo Recovery");
 

@@ -33,10 +33,9 @@ import java.util.ArrayList;
  */
 public class ScannerActivity extends AppCompatActivity {
     /**
-     * Static, so it outlives the activity instance. Restoring hides it, and only a new onCreate
-     * shows it again.
+     * Restoring hides it, and only a new onCreate shows it again.
      */
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public Context context;
     public FirebaseAnalytics analytics;
     public ScannerImageAdapter adapter;

@@ -61,7 +61,7 @@ public class Splash extends AppCompatActivity {
         // The fixed request code together with FLAG_UPDATE_CURRENT reuses the same PendingIntent
         // on each launch, so each launch reschedules the existing alarm rather than adding a
         // second one.
-        PendingIntent pending = PendingIntent.getBroadcast(this, 1818, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getBroadcast(this, 1818, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // RTC does not wake the device. An alarm that comes due while it sleeps is delivered at
         // the next wake-up.

@@ -46,6 +46,7 @@ public class LaunchTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(alarm.operation).isImmutable());
 
         View mainPanel = splash.findViewById(R.id.llMainLayout);
         assertEquals(View.GONE, mainPanel.getVisibility());

@@ -31,6 +31,7 @@ public class ReminderTest {
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(AlarmNotification.class.getName(), tap.getComponent().getClassName());
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
         AlarmNotification relay = Robolectric.buildActivity(AlarmNotification.class, tap.putExtra("INDEX", 7)).setup().get();
         Intent started = shadowOf(relay).getNextStartedActivity();

@@ -50,6 +50,6 @@ public class RestoreTest {
         for (ScannedItem item : scanner.items) {
             assertFalse(item.selected);
         }
-        assertEquals(View.GONE, ScannerActivity.toolbar.getVisibility());
+        assertEquals(View.GONE, scanner.toolbar.getVisibility());
     }
 }

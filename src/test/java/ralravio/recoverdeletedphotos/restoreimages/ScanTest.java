@@ -2,6 +2,7 @@ package ralravio.recoverdeletedphotos.restoreimages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.ui.ScanTask;
 import app.ui.ScannedItem;
@@ -68,6 +70,27 @@ public class ScanTest {
     }
 
     @Test
+    public void scanDialogWaitsForTheScanAndNotForAClosedHome() throws Exception {
+        putPhotos(Environment.getExternalStorageDirectory());
+        final List<Runnable> heldScans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(heldScans::add);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.cvScan).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowDialog.getLatestDialog());
+        heldScans.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.reset();
+
+        home.findViewById(R.id.cvScan).performClick();
+        home.findViewById(R.id.exit_now).performClick();
+        heldScans.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void scannerListsPhotosAndCountsSelection() throws Exception {
         Set<String> photos = putPhotos(Environment.getExternalStorageDirectory());
         final ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
@@ -85,12 +108,12 @@ public class ScanTest {
         View thumbnail = scanner.adapter.getView(0, null, scanner.gallery).findViewById(R.id.ivPic);
         thumbnail.performClick();
         scanner.adapter.getView(1, null, scanner.gallery).findViewById(R.id.ivPic).performClick();
-        assertEquals("2 items selected", ScannerActivity.toolbar.getTitle().toString());
+        assertEquals("2 items selected", scanner.toolbar.getTitle().toString());
         assertEquals(View.VISIBLE, scanner.adapter.getView(1, null, scanner.gallery).findViewById(R.id.cbPic).getVisibility());
         thumbnail.performClick();
-        assertEquals("1 items selected", ScannerActivity.toolbar.getTitle().toString());
+        assertEquals("1 items selected", scanner.toolbar.getTitle().toString());
         scanner.adapter.getView(1, null, scanner.gallery).findViewById(R.id.ivPic).performClick();
-        assertEquals(View.GONE, ScannerActivity.toolbar.getVisibility());
+        assertEquals(View.GONE, scanner.toolbar.getVisibility());
     }
 
     @Test
