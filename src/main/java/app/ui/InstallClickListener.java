@@ -18,7 +18,7 @@ public final class InstallClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The update manager may not exist yet, and a click before then does nothing.
         if (activity.updateManager != null) {
-            activity.updateManager.a();
+            activity.updateManager.completeUpdate();
         }
     }
 }

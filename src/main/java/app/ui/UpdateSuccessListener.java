@@ -3,13 +3,19 @@ package app.ui;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import ralravio.recoverdeletedphotos.restoreimages.MainActivity;
 
 /**
  * Handles the result of an update check by starting an update flow, showing an install prompt, or
  * logging.
  */
-public final class UpdateSuccessListener implements c.e.b.d.a.h.b_2 {
+public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
     public UpdateSuccessListener(MainActivity activity) {
@@ -17,21 +23,20 @@ public final class UpdateSuccessListener implements c.e.b.d.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        c.e.b.d.a.a.a_2 info = (c.e.b.d.a.a.a_2) result;
+    public final void onSuccess(AppUpdateInfo info) {
 
         String str = "checkForAppUpdateAvailability: something else";
-        // Both conditions must hold to start the flow below. Otherwise the value from l() decides
+        // Both conditions must hold to start the flow below. Otherwise the install status decides
         // between the snackbar and a log line.
-        boolean isImmediateAvailable = info.o() == 2 && info.j(c.e.b.d.a.a.c_2.c(0)) != null;
+        boolean isImmediateAvailable = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
         if (isImmediateAvailable) {
             try {
-                (activity.updateManager).d(info, 0, activity, 11);
+                activity.updateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 11);
             } catch (IntentSender.SendIntentException e) {
                 // A failed launch is only printed, and no snackbar follows.
                 e.printStackTrace();
             }
-        } else if (info.l() == 11) {
+        } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showInstallSnackbar();
         } else {
             Log.e(MainActivity.TAG, str);

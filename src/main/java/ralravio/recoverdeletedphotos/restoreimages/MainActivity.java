@@ -41,14 +41,16 @@ import c.e.b.b.e.a.lk;
 import c.e.b.b.e.a.lm2;
 import c.e.b.b.e.a.sj2;
 import c.e.b.b.e.a.ua;
-import c.e.b.d.a.a.g_2;
-import c.e.b.d.a.a.u;
-import c.e.b.d.a.h.d_2;
-import c.e.b.d.a.h.o;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -77,7 +79,7 @@ public class MainActivity extends AppCompatActivity
     public TextView countView;
     public ScanResultHandler resultHandler;
     public LinearLayout scanCard,restoredCard,scanLayout;
-    public c.e.b.d.a.a.b_2 updateManager;
+    public AppUpdateManager updateManager;
     /**
      * 303 is the request code of the first storage request. The second request in onCreate uses 0,
      * and only 0 is handled in onRequestPermissionsResult.
@@ -221,51 +223,38 @@ public class MainActivity extends AppCompatActivity
         // Unregisters the listener added in onStart, so each visible period keeps exactly one
         // registration.
         if (updateManager != null) {
-            updateManager.e(installListener);
+            updateManager.unregisterListener(installListener);
         }
         super.onStop();
     }
 
     //installation on updation listener
-    public c.e.b.d.a.d.b_2 installListener = new c.e.b.d.a.d.b_2() {
+    public InstallStateUpdatedListener installListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object o) {
-            InstallState installState = (InstallState) o;
+        public void onStateUpdate(InstallState installState) {
             // DOWNLOADED offers the install snackbar, INSTALLED unregisters the listener, and any
             // other state is only logged.
-            if (installState.c() == InstallStatus.DOWNLOADED) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
 
                 showInstallSnackbar();
-            }else if(installState.c() == InstallStatus.INSTALLED) {
+            }else if(installState.installStatus() == InstallStatus.INSTALLED) {
                 if(updateManager != null){
-                    updateManager.e(installListener);
+                    updateManager.unregisterListener(installListener);
                 }
             } else {
-                Log.i(TAG, "InstallStateUpdatedListener: state: " + installState.c());
+                Log.i(TAG, "InstallStateUpdatedListener: state: " + installState.installStatus());
             }
         }
     };
     @Override
     public void onStart() {
-        u factory;
-        // The factory is built once per process under a class lock. The application context is
-        // preferred so the activity itself is not retained.
-        synchronized (c.e.b.c.a_2.class) {
-            if (c.e.b.c.a_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                g_2 module = new g_2(applicationContext == null ? this : applicationContext);
-                c.e.b.c.a_2.t(module, g_2.class);
-                c.e.b.c.a_2.a = new u(module);
-            }
-            factory = c.e.b.c.a_2.a;
-        }
         // A fresh update manager is taken on every onStart. The listener registered here is
         // removed in onStop.
-        updateManager = factory.f.a();
-        updateManager.c(installListener);
-        o<c.e.b.d.a.a.a_2> appUpdateInfoTask = updateManager.b();
+        updateManager = AppUpdateManagerFactory.create(this);
+        updateManager.registerListener(installListener);
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
-        appUpdateInfoTask.b(d_2.a, new UpdateSuccessListener(this));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateSuccessListener(this));
         super.onStart();
     }
     public final void showInstallSnackbar() {

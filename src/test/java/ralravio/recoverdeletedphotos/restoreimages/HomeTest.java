@@ -10,32 +10,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import app.ui.ScreenTracker;
-import c.e.b.d.a.a.a_2;
-import c.e.b.d.a.a.b_2;
-import c.e.b.d.a.a.g_2;
-import c.e.b.d.a.a.u;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    @After
-    public void forgetUpdateComponent() {
-        c.e.b.c.a_2.a = null;
+    /** Hands MainActivity the Play library's own fake update manager instead of the Play Store's. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class FakeStoreFactory {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
     }
 
     @Test
@@ -66,25 +76,23 @@ public class HomeTest {
     }
 
     @Test
+    @Config(shadows = FakeStoreFactory.class, instrumentedPackages = "com.google.android.play.core.appupdate")
     public void downloadedUpdateOffersInstallWhichCompletesIt() {
+        FakeAppUpdateManager store = FakeStoreFactory.store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(findText(home.findViewById(R.id.cordinatorLayout), "New app is ready!"));
-
-        final b_2 downloaded = new b_2(new a_2(1, 11, null));
-        c.e.b.c.a_2.a = new u(new g_2(home) {
-            @Override
-            public b_2 a() {
-                return downloaded;
-            }
-        });
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup coordinator = home.findViewById(R.id.cordinatorLayout);
+        assertNull(findText(coordinator, "New app is ready!"));
+
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        store.startUpdateFlowForResult(store.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, home, 11);
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(findText(coordinator, "New app is ready!").isShown());
-        assertEquals(1, downloaded.listeners.size());
         findText(coordinator, "Install").performClick();
-        assertTrue(downloaded.listeners.isEmpty());
+        assertTrue(store.isInstallSplashScreenVisible());
     }
 
     static TextView findText(View view, String text) {
