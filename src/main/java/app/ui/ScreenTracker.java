@@ -19,13 +19,12 @@ public class ScreenTracker {
     };
 
     /**
-     * The screen name goes in a bundle under Activity_Name, which is also passed as the second
-     * argument.
+     * The screen name goes in a bundle under Activity_Name, which is also the event's name.
      */
     public static void logScreen(FirebaseAnalytics firebaseAnalytics, String screenName) {
         Bundle bundle = new Bundle();
         bundle.putString("Activity_Name", screenName);
 
-        firebaseAnalytics.a.f(null, "Activity_Name", bundle, false, true, null);
+        firebaseAnalytics.logEvent("Activity_Name", bundle);
     }
 }

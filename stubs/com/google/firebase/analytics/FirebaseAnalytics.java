@@ -10,7 +10,6 @@ import android.util.Log;
  */
 public class FirebaseAnalytics {
     public static FirebaseAnalytics instance;
-    public final EventLogger a = new EventLogger();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -19,9 +18,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public static class EventLogger {
-        public void f(String origin, String name, Bundle params, boolean a, boolean b, Long timestamp) {
-            Log.i("FirebaseAnalytics", "event " + name + " " + params);
-        }
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 }

@@ -42,6 +42,9 @@ import c.e.b.b.e.a.lm2;
 import c.e.b.b.e.a.sj2;
 import c.e.b.b.e.a.ua;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
@@ -128,9 +131,9 @@ public class MainActivity extends AppCompatActivity
         RelativeLayout exit = findViewById(R.id.exit_now);
         exit.setOnClickListener(new ExitClickListener(this));
         // Mobile Ads SDK initialization
-        final c.e.b.b.a.x.c_2 initListener= new c.e.b.b.a.x.c_2() {
+        final OnInitializationCompleteListener initListener= new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.b.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         gm2 settingManager=gm2.e();
@@ -163,7 +166,7 @@ public class MainActivity extends AppCompatActivity
                     settingManager.c_4.K4(new bb());
                     settingManager.c_4.initialize();
                     dl2 pop = settingManager.c_4;
-                    pop.z6(null, new c.e.b.b.c.b_2<>(new jm2(settingManager, this)));
+                    pop.z6(null, ObjectWrapper.wrap(new jm2(settingManager, this)));
                     Objects.requireNonNull(settingManager.g);
                     Objects.requireNonNull(settingManager.g);
                     l0.a(this);

@@ -2,6 +2,8 @@ package c.e.b.b.e.a;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /*
  * Stand-in for a class of the Google Mobile Ads SDK (an ad service, not rebuilt here), under the
  * name the app calls it by; it only lets MainActivity run its initialization block.
@@ -16,6 +18,6 @@ public class dl2 {
     public void initialize() throws RemoteException {
     }
 
-    public void z6(String appId, c.e.b.b.c.b_2<?> runnable) throws RemoteException {
+    public void z6(String appId, IObjectWrapper runnable) throws RemoteException {
     }
 }

@@ -2,6 +2,8 @@ package c.e.b.b.e.a;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import java.util.List;
  */
 public class gm2 {
     public static gm2 instance;
-    public final List<c.e.b.b.a.x.c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public dl2 c_4;
     public boolean d;

@@ -1,8 +1,0 @@
-package c.e.b.b.a.x;
-
-/*
- * Stand-in for a class of the Google Mobile Ads SDK (an ad service, not rebuilt here), under the
- * name the app calls it by; it only lets MainActivity run its initialization block.
- */
-public interface b_2 {
-}
