@@ -36,14 +36,14 @@ public class ItemAdapter extends BaseAdapter {
      */
     public ArrayList <ScannedItem> getSelectedItems() {
 
-        ArrayList <ScannedItem> val = new ArrayList<>();
+        ArrayList <ScannedItem> selected = new ArrayList<>();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).selected) val.add(items.get(i));
+                if (items.get(i).selected) selected.add(items.get(i));
 
             }
         }
-        return val;
+        return selected;
     }
 
     public ItemAdapter(Context context, ArrayList <ScannedItem> items) {
@@ -72,21 +72,21 @@ public class ItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int pos, View vi, ViewGroup parent) {
+    public View getView(final int pos, View convertView, ViewGroup parent) {
         final ScannedItem item = items.get(pos);
-        // A new row is inflated each time and vi is ignored, so nothing carries over from a
-        // recycled row.
-        View indexview = inflater.inflate(R.layout.adapter_image, null);
+        // A new row is inflated each time and convertView is ignored, so nothing carries over from
+        // a recycled row.
+        View row = inflater.inflate(R.layout.adapter_image, null);
 
-        ImageView imageview = (ImageView) indexview.findViewById(R.id.ivPic);
-        final CheckBox cb = (CheckBox) indexview.findViewById(R.id.cbPic);
+        ImageView imageview = (ImageView) row.findViewById(R.id.ivPic);
+        final CheckBox cb = (CheckBox) row.findViewById(R.id.cbPic);
         if
         (item.selected){
             cb.setVisibility(View.VISIBLE);
         }else {
             cb.setVisibility(View.GONE);
         }
-        indexview.setTag(parent);
+        row.setTag(parent);
 
         // A load failure only shows a toast. The row and its tap handler are still returned.
         try {
@@ -100,7 +100,7 @@ public class ItemAdapter extends BaseAdapter {
         imageview.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 if (item.selected) {
                     item.selected = false;
@@ -129,6 +129,6 @@ public class ItemAdapter extends BaseAdapter {
             }
         });
 
-        return indexview;
+        return row;
     }
 }

@@ -12,23 +12,23 @@ import java.io.File;
  */
 public class MediaScanNotifier implements MediaScannerConnection.MediaScannerConnectionClient {
 
-    public File f;
-    public MediaScannerConnection msc;
+    public File file;
+    public MediaScannerConnection connection;
 
-    public MediaScanNotifier(Context context, File f) {
-        this.f = f;
-        msc = new MediaScannerConnection(context, this);
-        msc.connect();
+    public MediaScanNotifier(Context context, File file) {
+        this.file = file;
+        connection = new MediaScannerConnection(context, this);
+        connection.connect();
 
     }
 
     @Override
     public void onMediaScannerConnected() {
-        msc.scanFile(f.getAbsolutePath(), null);
+        connection.scanFile(file.getAbsolutePath(), null);
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        msc.disconnect();
+        connection.disconnect();
     }
 }

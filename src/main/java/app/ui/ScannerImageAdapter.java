@@ -38,14 +38,14 @@ public class ScannerImageAdapter extends BaseAdapter {
      */
     public ArrayList <ScannedItem> getSelectedItems() {
 
-        ArrayList <ScannedItem> val = new ArrayList<>();
+        ArrayList <ScannedItem> selected = new ArrayList<>();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).selected) val.add(items.get(i));
+                if (items.get(i).selected) selected.add(items.get(i));
 
             }
         }
-        return val;
+        return selected;
     }
 
     public ScannerImageAdapter(Context context, ArrayList <ScannedItem> items) {
@@ -74,11 +74,11 @@ public class ScannerImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int pos, View vi, ViewGroup parent) {
+    public View getView(final int pos, View convertView, ViewGroup parent) {
         final ScannedItem item = items.get(pos);
-        // A new row is inflated on every call and vi is ignored, so no state carries over from a
-        // recycled row.
-        View indexview = inflater.inflate(R.layout.adapter_image, null);
+        // A new row is inflated on every call and convertView is ignored, so no state carries over
+        // from a recycled row.
+        View row = inflater.inflate(R.layout.adapter_image, null);
         if (items.isEmpty()){
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View view = inflater.inflate(R.layout.rate_us_dialog, null);
@@ -88,8 +88,8 @@ public class ScannerImageAdapter extends BaseAdapter {
             dialog.show();
             btnDismiss.setOnClickListener(new DismissDialogListener(this ,dialog));
         }
-        ImageView imageview = (ImageView) indexview.findViewById(R.id.ivPic);
-        final CheckBox cb = (CheckBox) indexview.findViewById(R.id.cbPic);
+        ImageView imageview = (ImageView) row.findViewById(R.id.ivPic);
+        final CheckBox cb = (CheckBox) row.findViewById(R.id.cbPic);
         // The checkbox is visible exactly when the item is selected.
         if
         (item.selected){
@@ -97,7 +97,7 @@ public class ScannerImageAdapter extends BaseAdapter {
         }else {
             cb.setVisibility(View.GONE);
         }
-        indexview.setTag(parent);
+        row.setTag(parent);
 
         // A load failure shows a toast and leaves the image empty. The row and its tap handler are
         // still set up.
@@ -113,7 +113,7 @@ public class ScannerImageAdapter extends BaseAdapter {
         imageview.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 if (item.selected) {
                     item.selected = false;
@@ -146,6 +146,6 @@ public class ScannerImageAdapter extends BaseAdapter {
             }
         });
 
-        return indexview;
+        return row;
     }
 }

@@ -23,17 +23,17 @@ public class AlarmReceiver extends BroadcastReceiver
         // Notification channels exist only from Android O. The id "pr_channel" must match the one
         // given to the builder below.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
-            NotificationChannel mchannel;
+            NotificationChannel channel;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            mchannel = new NotificationChannel("pr_channel", "RalraVio", importance);
-            mchannel.setDescription("RalraVio");
-            mchannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel = new NotificationChannel("pr_channel", "RalraVio", importance);
+            channel.setDescription("RalraVio");
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             if (notificationManager != null) {
-                notificationManager.createNotificationChannel(mchannel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
-        Uri Sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         Intent resultIntent = new Intent(this.context, AlarmNotification.class);
         // NEW_TASK is required because the activity is started from a receiver context, which has
@@ -42,15 +42,15 @@ public class AlarmReceiver extends BroadcastReceiver
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // 1515 is both the PendingIntent request code and the notification id, so each new alarm
         // replaces the previous notification instead of adding another.
-        int intno=1515;
+        int notificationId=1515;
         PendingIntent contentIntent = PendingIntent.getActivity(this.context,
-                intno, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                notificationId, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context,"pr_channel");
         builder.setContentTitle("Photo Recovery");
 
         builder.setContentText("Restore Photo with just one Click");
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setSound(Sound);
+        builder.setSound(sound);
         builder.setAutoCancel(true);
         builder.setContentIntent(contentIntent);
 
@@ -58,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if(mNotificationManager!=null)
-            mNotificationManager.notify(intno, notification);
+            mNotificationManager.notify(notificationId, notification);
 
     }
 }

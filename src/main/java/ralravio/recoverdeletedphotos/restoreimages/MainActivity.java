@@ -125,8 +125,8 @@ public class MainActivity extends AppCompatActivity
         ProgressBar bar=findViewById(R.id.loading_spinner);
         appname=findViewById(R.id.tvAppName);
         //Setting fonts
-        Typeface type = Typeface.createFromAsset(getAssets(),"TheBomb-7B9gw.ttf");
-        appname.setTypeface(type);
+        Typeface font = Typeface.createFromAsset(getAssets(),"TheBomb-7B9gw.ttf");
+        appname.setTypeface(font);
         final RelativeLayout sampleLayout=findViewById(R.id.samplelayout);
         RelativeLayout exit = findViewById(R.id.exit_now);
         exit.setOnClickListener(new ExitClickListener(this));
@@ -179,9 +179,9 @@ public class MainActivity extends AppCompatActivity
                         lk.b.post(new im2(settingManager, initListener));
                     }
                 }
-                catch (RemoteException e2)
+                catch (RemoteException e)
                 {
-                    c.e.b.b.a.w.a_2.M2("MobileAdsSettingManager initialization failed", e2);
+                    c.e.b.b.a.w.a_2.M2("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -316,16 +316,16 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Reacts only to request code 0 with its first permission granted. While any of the three
         // required permissions is still missing, it warns and asks again.
-        if (i == 0 && iArr.length > 0 && iArr[0] == 0 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == 0 && Build.VERSION.SDK_INT >= 23) {
             if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != 0)) {
                 Toast.makeText(this, "Permission must be required for this app", 0).show();
                 this.requestPermissions(ScreenTracker.requiredPermissions, 0);
             }
         }
-        super.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     //handler for scan

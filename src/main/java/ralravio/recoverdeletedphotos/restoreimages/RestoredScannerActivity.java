@@ -71,8 +71,8 @@ public class RestoredScannerActivity extends AppCompatActivity {
         gridView.setAdapter(adapter);
         itemsCountView=findViewById(R.id.tvItems);
         scanAnimView=findViewById(R.id.iv_start_scan_anim);
-        Animation an = AnimationUtils.loadAnimation(this,R.anim.scan_animation);
-        scanAnimView.startAnimation(an);
+        Animation scanAnim = AnimationUtils.loadAnimation(this,R.anim.scan_animation);
+        scanAnimView.startAnimation(scanAnim);
         // execute throws IllegalStateException if the task was already started. The error is
         // printed and the grid stays empty.
         try {
@@ -157,16 +157,16 @@ public class RestoredScannerActivity extends AppCompatActivity {
             // 3000 updates the progress count.
             switch (msg.what){
                 case 1000:
-                    AlphaAnimation an =new AlphaAnimation(1.0f,0.0f);
-                    an.setDuration(500);
-                    an.setFillAfter(true);
-                    an.setAnimationListener(new AnimationEndListener());
+                    AlphaAnimation hideAnim =new AlphaAnimation(1.0f,0.0f);
+                    hideAnim.setDuration(500);
+                    hideAnim.setFillAfter(true);
+                    hideAnim.setAnimationListener(new AnimationEndListener());
                     items.clear();
                     items.addAll((ArrayList)msg.obj);
                     adapter.notifyDataSetChanged();
                     itemsCountView.setVisibility(View.GONE);
                     scanAnimView.clearAnimation();
-                    scanAnimView.startAnimation(an);
+                    scanAnimView.startAnimation(hideAnim);
                     break;
                 case 2000:
                     adapter.notifyDataSetChanged();

@@ -121,9 +121,9 @@ public class ScannerActivity extends AppCompatActivity {
                 hideAnim.setAnimationListener(new HideAnimationListener());
 
                 @SuppressWarnings("unchecked")
-                ArrayList<ScannedItem> restoredItems = (ArrayList<ScannedItem>) msg.obj;
+                ArrayList<ScannedItem> scannedItems = (ArrayList<ScannedItem>) msg.obj;
                 items.clear();
-                items.addAll(restoredItems);
+                items.addAll(scannedItems);
                 adapter.notifyDataSetChanged();
 
                 itemCountText.setVisibility(View.GONE);

@@ -78,8 +78,8 @@ public class Splash extends AppCompatActivity {
         appNameText = findViewById(R.id.tvAppName);
 
         String theBomb = "TheBomb-7B9gw.ttf";
-        Typeface font3 = Typeface.createFromAsset(getAssets(), theBomb);
-        appNameText.setTypeface(font3);
+        Typeface font = Typeface.createFromAsset(getAssets(), theBomb);
+        appNameText.setTypeface(font);
 
         restoreButton.setOnClickListener(new SplashToMainListener(this));
 
