@@ -78,8 +78,8 @@ public class ItemAdapter extends BaseAdapter {
         // a recycled row.
         View row = inflater.inflate(R.layout.adapter_image, null);
 
-        ImageView imageview = (ImageView) row.findViewById(R.id.ivPic);
-        final CheckBox cb = (CheckBox) row.findViewById(R.id.cbPic);
+        ImageView imageview = row.findViewById(R.id.ivPic);
+        final CheckBox cb = row.findViewById(R.id.cbPic);
         if
         (item.selected){
             cb.setVisibility(View.VISIBLE);

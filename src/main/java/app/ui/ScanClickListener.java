@@ -41,13 +41,13 @@ public class ScanClickListener implements View.OnClickListener{
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = activity.getLayoutInflater().inflate(R.layout.rate_us_dialog_found, null);
-                    Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
-                    TextView foundView = (TextView) view.findViewById(R.id.tvFilesFound);
+                    Button btnDismiss = view.findViewById(R.id.btnCloseDialog);
+                    TextView foundView = view.findViewById(R.id.tvFilesFound);
                     builder.setView(view);
                     // From API 29 a fixed message is shown. Below that, the count text is copied
                     // as the finished scan left it.
                     int i = Build.VERSION.SDK_INT;
-                    if (i>=29){
+                    if (i>=Build.VERSION_CODES.Q){
                            foundView.setText(R.string.photo_found);
                     }
                     else {

@@ -82,14 +82,14 @@ public class ScannerImageAdapter extends BaseAdapter {
         if (items.isEmpty()){
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View view = inflater.inflate(R.layout.rate_us_dialog, null);
-            Button btnDismiss = (Button) view.findViewById(R.id.btnCloseDialog);
+            Button btnDismiss = view.findViewById(R.id.btnCloseDialog);
             builder.setView(view);
             AlertDialog dialog = builder.create();
             dialog.show();
             btnDismiss.setOnClickListener(new DismissDialogListener(this ,dialog));
         }
-        ImageView imageview = (ImageView) row.findViewById(R.id.ivPic);
-        final CheckBox cb = (CheckBox) row.findViewById(R.id.cbPic);
+        ImageView imageview = row.findViewById(R.id.ivPic);
+        final CheckBox cb = row.findViewById(R.id.cbPic);
         // The checkbox is visible exactly when the item is selected.
         if
         (item.selected){

@@ -3,6 +3,7 @@ package ralravio.recoverdeletedphotos.restoreimages;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -187,11 +188,11 @@ public class MainActivity extends AppCompatActivity
         }
         // request the storage permissions when any of them is not granted yet
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 23 && this.permissions != null) {
-            // Any result other than 0 counts as not granted; the loop stops at the first missing
-            // permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.permissions != null) {
+            // Any result other than PERMISSION_GRANTED counts as not granted; the loop stops at the
+            // first missing permission.
             for (String permission : this.permissions) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                     break;
                 }
@@ -200,7 +201,7 @@ public class MainActivity extends AppCompatActivity
         if (!granted) {
             // From API 23 permissions are requested at runtime. On older versions the request is
             // posted to the main looper instead.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 validateRequestPermissionsRequestCode(requestCode);
                 requestPermissions(permissions, requestCode);
             } else {
@@ -211,8 +212,8 @@ public class MainActivity extends AppCompatActivity
         restoredCard.setOnClickListener(new RestoredClickListener(this));
         // This second request covers ScreenTracker.requiredPermissions, whose first three entries
         // are checked, and uses request code 0.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != 0))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != PackageManager.PERMISSION_GRANTED))
                 this.requestPermissions(ScreenTracker.requiredPermissions, 0);
         }
     }
@@ -319,9 +320,9 @@ public class MainActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Reacts only to request code 0 with its first permission granted. While any of the three
         // required permissions is still missing, it warns and asks again.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == 0 && Build.VERSION.SDK_INT >= 23) {
-            if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != 0) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != 0)) {
-                Toast.makeText(this, "Permission must be required for this app", 0).show();
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if ((checkSelfPermission(ScreenTracker.requiredPermissions[0]) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(ScreenTracker.requiredPermissions[1]) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(ScreenTracker.requiredPermissions[2]) != PackageManager.PERMISSION_GRANTED)) {
+                Toast.makeText(this, "Permission must be required for this app", Toast.LENGTH_SHORT).show();
                 this.requestPermissions(ScreenTracker.requiredPermissions, 0);
             }
         }
