@@ -46,8 +46,7 @@ public class ScanClickListener implements View.OnClickListener{
                     builder.setView(view);
                     // From API 29 a fixed message is shown. Below that, the count text is copied
                     // as the finished scan left it.
-                    int i = Build.VERSION.SDK_INT;
-                    if (i>=Build.VERSION_CODES.Q){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                            foundView.setText(R.string.photo_found);
                     }
                     else {

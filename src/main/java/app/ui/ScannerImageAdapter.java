@@ -129,10 +129,7 @@ public class ScannerImageAdapter extends BaseAdapter {
                 }
                 else {
                     item.selected = true;
-                    if
-                    (true){
-                        cb.setVisibility(View.VISIBLE);
-                    }
+                    cb.setVisibility(View.VISIBLE);
                     notifyDataSetChanged();
                     ((ScannerActivity) context).toolbar.setTitle(getSelectedItems().size() + " items selected");
                     if (getSelectedItems().size() > 0) {

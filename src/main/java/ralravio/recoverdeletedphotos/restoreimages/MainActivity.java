@@ -30,7 +30,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import c.e.b.b.e.a.bb;
-import c.e.b.b.e.a.dl2;
 import c.e.b.b.e.a.gm2;
 import c.e.b.b.e.a.im2;
 import c.e.b.b.e.a.jm2;
@@ -105,8 +104,7 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         appContext=this;
         analytics= FirebaseAnalytics.getInstance(this);
-        String screenname="MainActivity";
-        ScreenTracker.logScreen(analytics, screenname);
+        ScreenTracker.logScreen(analytics, "MainActivity");
         Toolbar toolbar = findViewById(R.id.toolbar);
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         scanCard= findViewById(R.id.cvScan);
@@ -162,9 +160,7 @@ public class MainActivity extends AppCompatActivity
                     settingManager.c_4.D0(settingManager.new a_2(null));
                     settingManager.c_4.K4(new bb());
                     settingManager.c_4.initialize();
-                    dl2 pop = settingManager.c_4;
-                    pop.z6(null, ObjectWrapper.wrap(new jm2(settingManager, this)));
-                    Objects.requireNonNull(settingManager.g);
+                    settingManager.c_4.z6(null, ObjectWrapper.wrap(new jm2(settingManager, this)));
                     Objects.requireNonNull(settingManager.g);
                     l0.a(this);
                     // When the flag check fails and b() does not end in "0", initialization is

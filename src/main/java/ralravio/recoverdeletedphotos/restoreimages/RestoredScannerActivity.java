@@ -60,8 +60,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_scanner);
         context =this;
         analytics=FirebaseAnalytics.getInstance(this);
-        String screenname="Restored Scanner Activity";
-        ScreenTracker.logScreen(analytics, screenname);
+        ScreenTracker.logScreen(analytics, "Restored Scanner Activity");
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setVisibility(View.VISIBLE);
@@ -131,7 +130,6 @@ public class RestoredScannerActivity extends AppCompatActivity {
                     toolbar.setVisibility(View.GONE);
                 }
             });
-            alertDialogBuilder.create();
             alertDialogBuilder.create().show();
             return true;
         }
