@@ -28,7 +28,8 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
         String str = "checkForAppUpdateAvailability: something else";
         // Both conditions must hold to start the flow below. Otherwise the install status decides
         // between the snackbar and a log line.
-        boolean isImmediateAvailable = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
+        boolean isImmediateAvailable = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
         if (isImmediateAvailable) {
             try {
                 activity.updateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 11);
